@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -29,6 +30,7 @@ public class Sl extends Activity {
     public static final String STORAGE_NAME = "AppStorage";
     private SharedPreferences settings;
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,8 +97,8 @@ public class Sl extends Activity {
                 });
 
         // After 3000 ms, an ad that has loaded by then is shown and MainActivity opens only when
-        // it is dismissed. Otherwise MainActivity opens at once.
-        new Handler().postDelayed(new Runnable() {
+        // it is dismissed or fails to show. Otherwise MainActivity opens at once.
+        handler.postDelayed(new Runnable() {
                                                  public void run() {
                                                      Intent intent = new Intent(Sl.this, MainActivity.class);
                                                      if (interstitialAd != null) {
@@ -111,6 +113,11 @@ public class Sl extends Activity {
                                                                  startActivity(intent);
                                                                  requestNewInterstitial();
                                                              }
+
+                                                             @Override
+                                                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                                                 startActivity(intent);
+                                                             }
                                                          });
                                                      }else{
                                                          startActivity(intent);
@@ -122,6 +129,12 @@ public class Sl extends Activity {
                                                  }
                                              },
                 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
     /**
      * Reloads into the same field. With no failure callback, the field stays null if this load

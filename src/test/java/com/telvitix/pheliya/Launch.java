@@ -17,16 +17,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: Robolectric plays the host, starting the launcher activity the manifest names. */
+/** The start: Robolectric plays the host, starting Sl from the manifest's launch intent. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
     @Test
-    public void launch() throws Exception {
+    public void launch() {
         ShadowLog.stream = System.out;
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(Sl.class, intent).setup().get();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         System.out.println("View: " + ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         System.out.println("Settings: " + activity.getSharedPreferences(Sl.STORAGE_NAME, 0).getAll());

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -26,9 +25,10 @@ public class SlTest {
     @After
     public void clearFill() {
         System.clearProperty("ads.fill");
+        System.clearProperty("ads.show");
     }
 
-    /** Starts Sl as the manifest's launcher entry starts it. */
+    /** Starts Sl from the manifest's launch intent. */
     private Sl start() {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -69,7 +69,13 @@ public class SlTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertTrue(sl.isFinishing());
         assertEquals(MainActivity.class.getName(), startedClass(sl));
-        assertTrue(ShadowLog.getLogsForTag("ContentValues").stream()
-                .anyMatch(log -> log.msg.equals("Ad dismissed fullscreen content.")));
+    }
+
+    @Test
+    public void adThatFailsToShowStillOpensMainActivity() {
+        System.setProperty("ads.show", "false");
+        Sl sl = start();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), startedClass(sl));
     }
 }

@@ -1,7 +1,10 @@
-/* Stand-in for the Google Mobile Ads SDK: no ad is fetched or shown. */
+/* Stand-in for the Google Mobile Ads SDK. */
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

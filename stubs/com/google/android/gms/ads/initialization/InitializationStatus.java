@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK: no ad is fetched or shown. */
+/* Stand-in for the Google Mobile Ads SDK. */
 package com.google.android.gms.ads.initialization;
 
 public class InitializationStatus {

@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK: no ad is fetched or shown. */
+/* Stand-in for the Google Mobile Ads SDK. */
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -6,11 +6,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-/** A load fails with no fill when the system property ads.fill is "false". */
+/** A load fails with no fill when the property ads.fill is "false"; a show when ads.show is. */
 public class InterstitialAd {
     private FullScreenContentCallback callback;
 
@@ -30,7 +31,9 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) {
+            if (callback != null && "false".equals(System.getProperty("ads.show"))) {
+                callback.onAdFailedToShowFullScreenContent(new AdError());
+            } else if (callback != null) {
                 callback.onAdDismissedFullScreenContent();
             }
         });
