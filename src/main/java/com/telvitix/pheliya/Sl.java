@@ -67,8 +67,7 @@ public class Sl extends Activity {
 
         // Bookmarks default to an empty JSON array, stored as "[]".
         if ("".equals(bookmark) || bookmark == null) {
-            JSONArray jsonArra = new JSONArray();
-            bookmark = jsonArra.toString();
+            bookmark = new JSONArray().toString();
             prefsEditor.putString("bookmark", bookmark);
             prefsEditor.commit();
         }
@@ -109,7 +108,6 @@ public class Sl extends Activity {
                                                                  // Called when fullscreen content is dismissed.
                                                                  Log.d("ContentValues", "Ad dismissed fullscreen content.");
                                                                  interstitialAd = null;
-                                                                 Intent intent = new Intent(Sl.this, MainActivity.class);
                                                                  startActivity(intent);
                                                                  requestNewInterstitial();
                                                              }
