@@ -42,8 +42,7 @@ public class Sl extends Activity {
             }
         });
 
-        // Mode 0 is MODE_PRIVATE.
-        settings = getSharedPreferences(STORAGE_NAME, 0);
+        settings = getSharedPreferences(STORAGE_NAME, MODE_PRIVATE);
 
         night_mode = settings.getString("night_mode", null);
         font_size = settings.getString("font_size", null);

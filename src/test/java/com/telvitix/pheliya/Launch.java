@@ -28,7 +28,7 @@ public class Launch {
         Activity activity = Robolectric.buildActivity(Sl.class, intent).setup().get();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         System.out.println("View: " + ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        System.out.println("Settings: " + activity.getSharedPreferences(Sl.STORAGE_NAME, 0).getAll());
+        System.out.println("Settings: " + activity.getSharedPreferences(Sl.STORAGE_NAME, Context.MODE_PRIVATE).getAll());
         System.out.println("Started next: " + shadowOf(activity).getNextStartedActivity());
         System.out.println("Finished: " + activity.isFinishing());
     }

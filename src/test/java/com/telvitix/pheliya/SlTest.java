@@ -43,7 +43,7 @@ public class SlTest {
 
     @Test
     public void fillsMissingAndEmptySettingsAndKeepsSetOnes() {
-        SharedPreferences storage = RuntimeEnvironment.getApplication().getSharedPreferences(Sl.STORAGE_NAME, 0);
+        SharedPreferences storage = RuntimeEnvironment.getApplication().getSharedPreferences(Sl.STORAGE_NAME, Context.MODE_PRIVATE);
         storage.edit().putString("font_size", "24").putString("night_mode", "").commit();
         start();
         assertEquals("false", storage.getString("night_mode", null));
