@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SlTest {
     @After
-    public void clearFill() {
+    public void clearAdProperties() {
         System.clearProperty("ads.fill");
         System.clearProperty("ads.show");
     }
