@@ -31,9 +31,12 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null && "false".equals(System.getProperty("ads.show"))) {
+            if (callback == null) {
+                return;
+            }
+            if ("false".equals(System.getProperty("ads.show"))) {
                 callback.onAdFailedToShowFullScreenContent(new AdError());
-            } else if (callback != null) {
+            } else {
                 callback.onAdDismissedFullScreenContent();
             }
         });
